@@ -73,6 +73,7 @@ public class OrderFragment extends BasePageFragment {
             listType = getArguments().getInt(ARG_PARAM1);
             userId = getArguments().getInt(ARG_PARAM2);
             platformType = getArguments().getInt(PLATFORM_TYPE);
+            moneyShow = getArguments().getBoolean(ARG_PARAM_MONEY_SHOW, true);
         }
     }
 

@@ -1,0 +1,11 @@
+package com.commonlib.util;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class ClipBoardUtil {
+    public static void copy(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+    }
+}

@@ -1,0 +1,6 @@
+package com.drasavio;
+
+public class WQPluginUtil {
+    public static void invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.drasavio.entity.user;
+
+import com.commonlib.entity.BaseEntity;
+
+public class SmsCodeEntity extends BaseEntity {
+}
