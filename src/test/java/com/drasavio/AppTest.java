@@ -130,7 +130,7 @@ public class AppTest {
         TextView code = activity.findViewById(R.id.phonecode);
         answers.put("/sms/check", "{\"rsp_code\":1,\"rsp_msg\":\"wrong\"}");
         code.setText("123456");
-        await(() -> "wrong".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "wrong".equals(ShadowToast.getTextOfLatestToast()) && !activity.isFinishing());
         answers.put("/sms/check", "{}");
         code.setText("654321");
         await(activity::isFinishing);
