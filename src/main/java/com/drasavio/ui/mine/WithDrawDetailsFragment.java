@@ -18,7 +18,6 @@ import com.drasavio.ui.mine.adapter.WithDrawDetailsListAdapter;
  */
 public class WithDrawDetailsFragment extends BasePageFragment {
     private RecyclerViewHelper<WithDrawListEntity.WithDrawEntity> listHelper;
-    int extraValue = 288;
 
 
     @Override

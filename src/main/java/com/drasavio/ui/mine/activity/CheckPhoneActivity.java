@@ -39,7 +39,6 @@ public class CheckPhoneActivity extends BlackTitleBaseActivity {
     private String mobile;
     private String smsCode;
     private String countryIso;
-    int extraValue = 288;
 
     @Override
     protected int getLayoutId() {
