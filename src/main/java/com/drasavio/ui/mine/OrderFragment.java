@@ -27,8 +27,8 @@ import com.drasavio.ui.mine.adapter.OrderTeamListAdapter;
  * supports paging plus keyword search.
  */
 public class OrderFragment extends BasePageFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LIST_TYPE = "param1";
+    private static final String ARG_USER_ID = "param2";
     private static final String PLATFORM_TYPE = "PLATFORM_TYPE";
     private static final String ARG_PARAM_MONEY_SHOW = "ARG_PARAM_MONEY_SHOW";
 
@@ -45,7 +45,6 @@ public class OrderFragment extends BasePageFragment {
 
     private RecyclerViewHelper recyclerHelper;
     private boolean moneyShow = true;
-    int extraValue = 288;
 
 
     /**
@@ -55,8 +54,8 @@ public class OrderFragment extends BasePageFragment {
     public static OrderFragment newInstance(int listType, int userId, int platformType, boolean moneyShow) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, listType);
-        args.putInt(ARG_PARAM2, userId);
+        args.putInt(ARG_LIST_TYPE, listType);
+        args.putInt(ARG_USER_ID, userId);
         args.putInt(PLATFORM_TYPE, platformType);
         args.putBoolean(ARG_PARAM_MONEY_SHOW, moneyShow);
         fragment.setArguments(args);
@@ -70,8 +69,8 @@ public class OrderFragment extends BasePageFragment {
         // Without arguments the fields stay 0, so the fragment falls back to the user's own order
         // list.
         if (getArguments() != null) {
-            listType = getArguments().getInt(ARG_PARAM1);
-            userId = getArguments().getInt(ARG_PARAM2);
+            listType = getArguments().getInt(ARG_LIST_TYPE);
+            userId = getArguments().getInt(ARG_USER_ID);
             platformType = getArguments().getInt(PLATFORM_TYPE);
             moneyShow = getArguments().getBoolean(ARG_PARAM_MONEY_SHOW, true);
         }
@@ -135,10 +134,10 @@ public class OrderFragment extends BasePageFragment {
 
                     switch (view.getId()) {
                         case R.id.ll_bijia:
-                            MinePageConfigEntityNew mpcen = AppConfigManager.getInstance().getMinePageConfig();
+                            MinePageConfigEntityNew pageConfig = AppConfigManager.getInstance().getMinePageConfig();
                             // When no comparison page is configured, the tap is ignored for every
                             // order type, even though type 4 opens a different page.
-                            if (TextUtils.isEmpty(mpcen.getCfg().getOrder_bijia_page())) {
+                            if (TextUtils.isEmpty(pageConfig.getCfg().getOrder_bijia_page())) {
                                 return;
                             }
                             int type = entity.getType();
@@ -147,10 +146,10 @@ public class OrderFragment extends BasePageFragment {
                             switch (type) {
                                 case 1:
                                 case 2:
-                                    PageManager.openWebPage(OrderFragment.this.mContext, mpcen.getCfg().getOrder_bijia_page(), "");
+                                    PageManager.openWebPage(OrderFragment.this.mContext, pageConfig.getCfg().getOrder_bijia_page(), "");
                                     break;
                                 case 4:
-                                    PageManager.openWebPage(OrderFragment.this.mContext, mpcen.getCfg().getOrder_pdd_bijia_page(), "");
+                                    PageManager.openWebPage(OrderFragment.this.mContext, pageConfig.getCfg().getOrder_pdd_bijia_page(), "");
                                     break;
                             }
                             break;
@@ -221,20 +220,20 @@ public class OrderFragment extends BasePageFragment {
 
                     switch (view.getId()) {
                         case R.id.ll_bijia:
-                            MinePageConfigEntityNew mpcen = AppConfigManager.getInstance().getMinePageConfig();
+                            MinePageConfigEntityNew pageConfig = AppConfigManager.getInstance().getMinePageConfig();
                             // Same rule as the own-order list: with no comparison page configured,
                             // the tap is ignored.
-                            if (TextUtils.isEmpty(mpcen.getCfg().getOrder_bijia_page())) {
+                            if (TextUtils.isEmpty(pageConfig.getCfg().getOrder_bijia_page())) {
                                 return;
                             }
                             int type = entity.getType();
                             switch (type) {
                                 case 1:
                                 case 2:
-                                    PageManager.openWebPage(OrderFragment.this.mContext, mpcen.getCfg().getOrder_bijia_page(), "");
+                                    PageManager.openWebPage(OrderFragment.this.mContext, pageConfig.getCfg().getOrder_bijia_page(), "");
                                     break;
                                 case 4:
-                                    PageManager.openWebPage(OrderFragment.this.mContext, mpcen.getCfg().getOrder_pdd_bijia_page(), "");
+                                    PageManager.openWebPage(OrderFragment.this.mContext, pageConfig.getCfg().getOrder_pdd_bijia_page(), "");
                                     break;
                             }
                             break;
